@@ -433,9 +433,9 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 		if (layerPauseCount == 0) { // 当暂停数1 变成零就可以设置游戏全部元素的触碰
 			setButtonTouchable(true);
 		}
-		// A call with no tags, as from the back key, takes the else branch and slides out the
-		// general pause layer.
-		if(tags.length>0&&tags[0] == 7){
+		// A call with no tags, as from the back key, slides out the general pause layer, or the
+		// SMS gift popup when that one is open alone.
+		if(tags.length>0 ? tags[0] == 7 : layerPause == null){
 			MoveYModifier mym = new MoveYModifier(0.5f, 0f,
 					getBottomY(), new IEntityModifier.IEntityModifierListener() {
 				@Override

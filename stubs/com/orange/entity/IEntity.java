@@ -1,0 +1,5 @@
+/* Engine stand-in. */
+package com.orange.entity;
+
+public interface IEntity {
+}

@@ -1,0 +1,7 @@
+/* Engine stand-in. */
+package com.orange.util.modifier.ease;
+
+public interface IEaseFunction {
+
+	float getPercentage(float p);
+}
