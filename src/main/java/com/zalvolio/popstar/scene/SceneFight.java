@@ -1,7 +1,7 @@
 package com.zalvolio.popstar.scene;
 
 /**
- * @描述：战斗场景，由菜单进入
+ * @描述：战斗场景
  */
 public class SceneFight extends SceneBase {
 }

@@ -46,7 +46,7 @@ public class SceneMenuTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	// (x, y) of the 720 x 1280 scene on the 320 x 470 window
+	// scene (x, y) on the 320 x 470 px window
 	private void tap(float x, float y) {
 		for (int action = 0; action < 2; action++) {
 			activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * 320 / 720, y * 470 / 1280, 0));
@@ -96,6 +96,7 @@ public class SceneMenuTest {
 		launchSaved();
 		tap(100, 690);
 		assertTrue(activity.getScene() instanceof SceneFight);
+		assertEquals(3, GameConfig.level);
 		assertEquals(1200, GameConfig.score);
 	}
 
