@@ -82,7 +82,7 @@ public class Entity implements IEntity {
 		return x >= left && x < left + mWidth && y >= top && y < top + mHeight;
 	}
 
-	// over copies, as listeners change the lists
+	// over copies: listeners change the lists
 	public void onUpdate(float seconds) {
 		for (IEntityModifier modifier : new ArrayList<>(mModifiers)) {
 			if (modifier.onUpdate(seconds, this)) {

@@ -1,4 +1,4 @@
-/* Engine stand-in: a plain View for a 720 x 1280 scene, ticked 60 times a second. */
+/* Engine stand-in: a 720 x 1280 scene in a plain View, ticked 60 times a second. */
 package com.orange.ui;
 
 import android.app.Activity;

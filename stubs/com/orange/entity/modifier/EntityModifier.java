@@ -18,7 +18,7 @@ public abstract class EntityModifier implements IEntityModifier {
 		mEase = ease;
 	}
 
-	// p is the share of the way, exactly 1 at the end
+	// p: share of the way, exactly 1 at the end
 	protected abstract void onSet(Entity entity, float p);
 
 	protected static float value(float from, float to, float p) {

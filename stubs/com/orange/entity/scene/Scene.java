@@ -28,7 +28,7 @@ public class Scene extends Entity {
 		return false;
 	}
 
-	// to the buttons under it, topmost first, even while the scene ignores touch
+	// topmost button first, even while the scene ignores touch
 	public boolean onTouch(TouchEvent event, float x, float y) {
 		return onTouch(this, event, x, y);
 	}

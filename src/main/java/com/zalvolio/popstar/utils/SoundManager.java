@@ -22,9 +22,12 @@ public class SoundManager {
 	private static final Map<String, Integer> sounds = new HashMap<>();
 	private static MediaPlayer bgm;
 
-	// loads the sounds in assets/sound
+	// loads assets/sound once
 	public static void init(Context c) {
 		context = c.getApplicationContext();
+		if (!sounds.isEmpty()) {
+			return;
+		}
 		try {
 			for (String name : context.getAssets().list("sound")) {
 				try (AssetFileDescriptor fd = context.getAssets().openFd("sound/" + name)) {
