@@ -53,7 +53,7 @@ public class Entity implements IEntity {
 		mChildren.add(child);
 	}
 
-	// z is not used: the game never asks to sort by it
+	// z is not used
 	public void attachChild(Entity child, int z) { attachChild(child); }
 
 	public void detachSelf() {

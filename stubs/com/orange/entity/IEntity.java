@@ -2,4 +2,6 @@
 package com.orange.entity;
 
 public interface IEntity {
+
+	void detachSelf();
 }

@@ -39,7 +39,6 @@ public class GameActivity extends Activity implements Runnable {
 		super.onDestroy();
 	}
 
-	// a tick of the current scene
 	@Override
 	public void run() {
 		long now = SystemClock.uptimeMillis();

@@ -1,4 +1,4 @@
-/* Engine stand-in: a timed, eased change that then tells its listener. */
+/* Engine stand-in. */
 package com.orange.entity.modifier;
 
 import com.orange.entity.Entity;

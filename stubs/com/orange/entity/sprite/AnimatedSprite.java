@@ -18,7 +18,6 @@ public class AnimatedSprite extends Entity {
 		this(x, y, RegionRes.getRegion(name), vbom);
 	}
 
-	// the frames are not drawn
 	public void animate(long frameMillis) {
 	}
 }

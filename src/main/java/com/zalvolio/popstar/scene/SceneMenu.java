@@ -329,6 +329,7 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 
 	// 缩小菜单后进入战斗场景
 	public void goToFight() {
+		setButtonTouchable(false);
 		ScaleModifier scm = new ScaleModifier(
 				0.2f, 1.0f, 0.01f, new IEntityModifier.IEntityModifierListener() {
 					@Override
@@ -446,9 +447,11 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 				@Override
 				public void onModifierFinished(IModifier<IEntity> pModifier,
 						IEntity magetEntity) {
-					dunxinLayer.detachSelf();
-					dunxinLayer = null;
-					curState = sceneState.NORMAL;
+					magetEntity.detachSelf();
+					if (dunxinLayer == magetEntity) {
+						dunxinLayer = null;
+						curState = sceneState.NORMAL;
+					}
 				}
 			}, EaseBackIn.getInstance());
 			dunxinLayer.registerEntityModifier(mym);
@@ -465,9 +468,11 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 			@Override
 			public void onModifierFinished(IModifier<IEntity> pModifier,
 					IEntity magetEntity) {
-				layerPause.detachSelf();
-				layerPause = null;
-				curState = sceneState.NORMAL;
+				magetEntity.detachSelf();
+				if (layerPause == magetEntity) {
+					layerPause = null;
+					curState = sceneState.NORMAL;
+				}
 			}
 		}, EaseBackIn.getInstance());
 			layerPause.registerEntityModifier(mym);

@@ -45,7 +45,6 @@ public class SoundManager {
 		}
 	}
 
-	// loops the music in a new player
 	public static void playBGM() {
 		if (GameConfig.sound) {
 			if (bgm != null) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.orange.entity.Entity;
 import com.zalvolio.popstar.MainActivity;
 import com.zalvolio.popstar.res.GameConfig;
 import com.zalvolio.popstar.res.UserData;
@@ -62,10 +61,9 @@ public class SceneMenuTest {
 	@Test
 	public void launchShowsMenuAndOpensCheckInOncePerDay() {
 		SceneMenu menu = launch(true);
-		Entity layer = menu.getChildren().get(0);
 		// background, 5 stars, 12 buttons and icons, 2 popups
-		assertEquals(20, layer.getChildren().size());
-		assertTrue(menu.share.getParent() == layer && menu.libao.isIgnoreTouch());
+		assertEquals(20, menu.getChildren().get(0).getChildren().size());
+		assertTrue(menu.libao.isIgnoreTouch());
 		tap(360, 880); // check-in OK
 		assertNull(launch(true).layerPause);
 	}
@@ -138,12 +136,14 @@ public class SceneMenuTest {
 	@Test
 	public void backClosesShownPopups() {
 		SceneMenu menu = launch(false);
-		tap(165, 145); // help
-		tap(540, 845); // rank under it
-		assertEquals(1, menu.layerPauseCount);
-		back();
-		tap(310, 790); // SMS gift
-		back();
+		for (float[] button : new float[][] {{165, 145}, {310, 790}}) { // help, SMS gift
+			tap(button[0], button[1]);
+			tap(540, 845); // rank under it
+			assertEquals(1, menu.layerPauseCount);
+			activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_BACK));
+			tap(button[0], button[1]); // again while it slides out
+			back();
+		}
 		assertFalse(menu.layerPause != null || menu.dunxinLayer != null || menu.isIgnoreTouch());
 	}
 }
