@@ -195,7 +195,7 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 				new IEntityModifier.IEntityModifierListener() {
 					@Override
 					public void onModifierStarted(IModifier<IEntity> pModifier,
-							IEntity magetEntity) {
+							IEntity pItem) {
 
 					}
 
@@ -384,7 +384,7 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 						@Override
 						public void onModifierFinished(
 								IModifier<IEntity> pModifier,
-								IEntity magetEntity) {
+								IEntity pItem) {
 							curState = sceneState.PAUSE;
 							// Popups opened with tag 1 or 2 stay in NULL, so the back key is
 							// ignored while they are shown.
@@ -411,7 +411,7 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 						@Override
 						public void onModifierFinished(
 								IModifier<IEntity> pModifier,
-								IEntity magetEntity) {
+								IEntity pItem) {
 							curState = sceneState.PAUSE;
 							if(tags[0]==2||tags[0]==1){
 								curState = sceneState.NULL ;
@@ -441,14 +441,14 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 					getBottomY(), new IEntityModifier.IEntityModifierListener() {
 				@Override
 				public void onModifierStarted(IModifier<IEntity> pModifier,
-						IEntity magetEntity) {
+						IEntity pItem) {
 				}
 				
 				@Override
 				public void onModifierFinished(IModifier<IEntity> pModifier,
-						IEntity magetEntity) {
-					magetEntity.detachSelf();
-					if (dunxinLayer == magetEntity) {
+						IEntity pItem) {
+					pItem.detachSelf();
+					if (dunxinLayer == pItem) {
 						dunxinLayer = null;
 						curState = sceneState.NORMAL;
 					}
@@ -462,14 +462,14 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 				getBottomY(), new IEntityModifier.IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier,
-					IEntity magetEntity) {
+					IEntity pItem) {
 			}
 			
 			@Override
 			public void onModifierFinished(IModifier<IEntity> pModifier,
-					IEntity magetEntity) {
-				magetEntity.detachSelf();
-				if (layerPause == magetEntity) {
+					IEntity pItem) {
+				pItem.detachSelf();
+				if (layerPause == pItem) {
 					layerPause = null;
 					curState = sceneState.NORMAL;
 				}
