@@ -53,7 +53,7 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 
 	// 暂停弹出层
 	LayerMenuPause layerPause = null;
-	LayerMenuPause dunxinLayer = null;
+	LayerMenuPause duanxinLayer = null;
 
 	// 暂停和弹出窗 创建计数
 	int layerPauseCount = 0;
@@ -367,11 +367,11 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 		if(tags[0] == 7){
 			curState = sceneState.NULL;
 			// 弹出层从底部移入，加进菜单层中去
-			dunxinLayer = new LayerMenuPause(SceneMenu.this, tags);
+			duanxinLayer = new LayerMenuPause(SceneMenu.this, tags);
 			// The popup starts at the bottom edge and slides to y 0 over 0.5s. onResume reverses
 			// this and then detaches it.
-			dunxinLayer.setY(getBottomY());
-			menuLayer.attachChild(dunxinLayer);
+			duanxinLayer.setY(getBottomY());
+			menuLayer.attachChild(duanxinLayer);
 			
 			
 			MoveYModifier mym = new MoveYModifier(
@@ -392,7 +392,7 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 								curState = sceneState.NULL ;
 							}						}
 					}, EaseBackInOut.getInstance());
-			dunxinLayer.registerEntityModifier(mym);
+			duanxinLayer.registerEntityModifier(mym);
 		}else {
 			curState = sceneState.NULL;
 			// 暂停层从底部移入，加进菜单层中去
@@ -448,13 +448,13 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 				public void onModifierFinished(IModifier<IEntity> pModifier,
 						IEntity pItem) {
 					pItem.detachSelf();
-					if (dunxinLayer == pItem) {
-						dunxinLayer = null;
+					if (duanxinLayer == pItem) {
+						duanxinLayer = null;
 						curState = sceneState.NORMAL;
 					}
 				}
 			}, EaseBackIn.getInstance());
-			dunxinLayer.registerEntityModifier(mym);
+			duanxinLayer.registerEntityModifier(mym);
 		}
 		else {
 		// 从0 -> getBottomY()

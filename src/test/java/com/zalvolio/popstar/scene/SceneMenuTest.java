@@ -120,7 +120,7 @@ public class SceneMenuTest {
 		assertTrue(menu.newLibao.getParent() == null && menu.share.getParent() == null && menu.libao.getParent() == null);
 		assertFalse(GameConfig.isShowLibao || GameConfig.isShowNewLibao || GameConfig.isShowDXLB);
 		assertEquals(GameConfig.date, UserData.getDate());
-		assertFalse(menu.dunxinLayer != null || menu.isIgnoreTouch());
+		assertFalse(menu.duanxinLayer != null || menu.isIgnoreTouch());
 	}
 
 	@Test
@@ -144,6 +144,6 @@ public class SceneMenuTest {
 			tap(button[0], button[1]); // again while it slides out
 			back();
 		}
-		assertFalse(menu.layerPause != null || menu.dunxinLayer != null || menu.isIgnoreTouch());
+		assertFalse(menu.layerPause != null || menu.duanxinLayer != null || menu.isIgnoreTouch());
 	}
 }
