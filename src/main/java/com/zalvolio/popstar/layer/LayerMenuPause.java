@@ -51,7 +51,7 @@ public class LayerMenuPause extends Layer {
 			} else if (tags[0] == 5) {
 				UserData.saveDate(GameConfig.date);
 			} else if (tags[0] == 7) {
-				scene.delteDXLB();
+				scene.deleteDXLB();
 			}
 			scene.onResume(tags);
 		});

@@ -11,7 +11,7 @@ public class SceneBase extends Scene {
 	public void onResume(int... tags) {
 	}
 
-	public void delteDXLB() {
+	public void deleteDXLB() {
 		GameConfig.isShowDXLB = false;
 	}
 }

@@ -496,8 +496,8 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 	}
 
 	@Override
-	public void delteDXLB() {
-		super.delteDXLB();
+	public void deleteDXLB() {
+		super.deleteDXLB();
 		duanxinlibao.detachSelf();
 		duanxinlibao.dispose();
 	}
