@@ -15,5 +15,5 @@ public class GameConfig {
 	public static boolean isContinue, continueGame, sound = true;
 	// gift, newbie gift, daily check-in, SMS gift, first menu entry
 	public static boolean isShowLibao = true, isShowNewLibao = true, isShowDB = true,
-			isShowDXLB = true, isFistenterMenu = true;
+			isShowDXLB = true, isFirstEnterMenu = true;
 }

@@ -224,10 +224,10 @@ public class SceneMenu extends SceneBase implements ButtonSprite.OnClickListener
 			menuLayer.attachChild(duanxinlibao);
 		}
 
-		if (GameConfig.isFistenterMenu && GameConfig.isShowDXLB) {
+		if (GameConfig.isFirstEnterMenu && GameConfig.isShowDXLB) {
 			// Cleared first, so the SMS gift popup opens automatically only on the first menu
 			// entry.
-			GameConfig.isFistenterMenu = false;
+			GameConfig.isFirstEnterMenu = false;
 			onPause(7);
 		}
 		ActionFactory.addLoopJumpJitterAction(libao, menuLayer);

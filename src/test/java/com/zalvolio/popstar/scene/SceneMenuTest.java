@@ -29,7 +29,7 @@ public class SceneMenuTest {
 	private SceneMenu launch(boolean first) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		GameConfig.sound = GameConfig.isShowLibao = GameConfig.isShowNewLibao = GameConfig.isShowDXLB = true;
-		GameConfig.isShowDB = GameConfig.isFistenterMenu = first;
+		GameConfig.isShowDB = GameConfig.isFirstEnterMenu = first;
 		activity = Robolectric.setupActivity(MainActivity.class);
 		idle();
 		return (SceneMenu) activity.getScene();
